@@ -1,0 +1,5 @@
+package com.gartera.testiq;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
