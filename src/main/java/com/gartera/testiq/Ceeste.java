@@ -38,8 +38,8 @@ public class Ceeste extends Activity {
 	    }
 	 
 	 /**
-	  * Returns false for every item, handled or not. ABOUT and CONTACT are implicit actions, so
-	  * startActivity throws ActivityNotFoundException if no activity declares them.
+	  * Returns false for every item, handled or not. ABOUT and CONTACT are implicit actions,
+	  * declared by Despreapl and Contact in the manifest.
 	  */
 	 @Override
 	    public boolean onOptionsItemSelected(MenuItem item) {

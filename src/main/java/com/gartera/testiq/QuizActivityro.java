@@ -186,13 +186,23 @@ public class QuizActivityro extends Activity {
 			}
 		} catch (IOException e) {
 			Log.e(TAG, "IOException while reading questionsro from file.", e);
-			Toast.makeText(
-					getApplicationContext(),
+			showToast(
 					getResources().getString(
-							R.string.question_reading_exception),
-					Toast.LENGTH_LONG).show();
+							R.string.question_reading_exception));
 		}
 		return questionsro;
+	}
+
+	/**
+	 * Shows a long toast on the main thread; the questions load on a background thread, where a
+	 * toast can't be shown.
+	 */
+	private void showToast(final String text) {
+		runOnUiThread(new Runnable() {
+			public void run() {
+				Toast.makeText(getApplicationContext(), text, Toast.LENGTH_LONG).show();
+			}
+		});
 	}
 
 	private class LoadQuestionsTask extends AsyncTask<String, Integer, Void> {
@@ -226,14 +236,12 @@ public class QuizActivityro extends Activity {
 						Log.e(TAG, "Unable to parse question: " + s, e);
 					}
 				if (failedParses > 0)
-					Toast.makeText(
-							getApplicationContext(),
+					showToast(
 							String.format(
 									getResources()
 											.getQuantityString(
 													R.plurals.question_reading_parse_fail_number,
-													failedParses), failedParses),
-							Toast.LENGTH_LONG).show();
+													failedParses), failedParses));
 			} else {
 				int failedParses = 0;
 				questionsro = new ArrayList<Question>();
@@ -245,14 +253,12 @@ public class QuizActivityro extends Activity {
 						Log.e(TAG, "Unable to parse question: " + s, e);
 					}
 				if (failedParses > 0)
-					Toast.makeText(
-							getApplicationContext(),
+					showToast(
 							String.format(
 									getResources()
 											.getQuantityString(
 													R.plurals.question_reading_parse_fail_number,
-													failedParses), failedParses),
-							Toast.LENGTH_LONG).show();
+													failedParses), failedParses));
 			}
 			return null;
 		}

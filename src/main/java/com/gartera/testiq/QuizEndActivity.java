@@ -162,8 +162,8 @@ public class QuizEndActivity extends Activity {
     }
 	
 	/**
-	 * ABOUT and CONTACT are implicit actions, so startActivity throws ActivityNotFoundException
-	 * when no activity declares them.
+	 * ABOUT and CONTACT are implicit actions, declared by Despreapl and Contact in the
+	 * manifest.
 	 */
 	@Override
     public boolean onOptionsItemSelected(MenuItem item) {
