@@ -19,10 +19,12 @@ public class ScreensTest {
 
 	@Test
 	public void eachInfoScreenShowsItsLayout() {
-		assertEquals(Layouts.of(start(Ceeste.class), R.layout.ceeste), Layouts.shown(start(Ceeste.class)));
-		assertEquals(Layouts.of(start(Cumeste.class), R.layout.cumeste), Layouts.shown(start(Cumeste.class)));
-		assertEquals(Layouts.of(start(Pregateste.class), R.layout.pregateste),
-				Layouts.shown(start(Pregateste.class)));
+		Class<?>[] screens = { Ceeste.class, Cumeste.class, Pregateste.class };
+		int[] layouts = { R.layout.ceeste, R.layout.cumeste, R.layout.pregateste };
+		for (int i = 0; i < screens.length; i++) {
+			Activity screen = start(screens[i].asSubclass(Activity.class));
+			assertEquals(Layouts.of(screen, layouts[i]), Layouts.shown(screen));
+		}
 	}
 
 	@Test
