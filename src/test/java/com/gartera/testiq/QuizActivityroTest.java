@@ -112,8 +112,10 @@ public class QuizActivityroTest {
 		for (String file : quiz.getAssets().list("questionsro")) {
 			BufferedReader lines = new BufferedReader(new InputStreamReader(quiz.getAssets().open("questionsro/" + file)));
 			for (String line; (line = lines.readLine()) != null;)
-				if (line.contains("|") && !line.startsWith("//"))
-					answers.put(line.split("\\|")[1], line.split("\\|")[2]);
+				if (line.contains("|") && !line.startsWith("//")) {
+					Question question = Question.parse(line);
+					answers.put(question.getQuestion(), question.getAnswer());
+				}
 		}
 		return answers;
 	}
