@@ -177,11 +177,12 @@ public class QuizActivityro extends Activity {
 			for (String fileName : fileNames) {
 				InputStream is = getAssets().open(
 						questionFilePath + "/" + fileName);
-				BufferedReader br = new BufferedReader(new InputStreamReader(is));
-				String inputLine;
-				while ((inputLine = br.readLine()) != null) {
-					if (!inputLine.startsWith("//") && inputLine.length() != 0)
-						questionsro.add(inputLine);
+				try (BufferedReader br = new BufferedReader(new InputStreamReader(is))) {
+					String inputLine;
+					while ((inputLine = br.readLine()) != null) {
+						if (!inputLine.startsWith("//") && inputLine.length() != 0)
+							questionsro.add(inputLine);
+					}
 				}
 			}
 		} catch (IOException e) {

@@ -72,6 +72,19 @@ public class QuizActivityroTest {
 	}
 
 	@Test
+	public void pickedLinesThatDoNotParseShowAToastWhenFewerAreAskedForThanThereAre() throws Exception {
+		assets = mock(AssetManager.class);
+		when(assets.list("questionsro")).thenReturn(new String[] { "q" });
+		when(assets.open("questionsro/q")).thenReturn(new ByteArrayInputStream(
+				"Aritmetică|Cât fac 5 + 5?|10\nAritmetică|Cât fac 6 + 6?|12\nAritmetică|Cât fac 7 + 7?|14\n"
+						.getBytes(StandardCharsets.UTF_8)));
+		QuizActivityro quiz = loaded(start(TestAssetsQuiz.class, 2)).get();
+		assertEquals(quiz.getResources().getQuantityString(R.plurals.question_reading_parse_fail_number, 2, 2),
+				ShadowToast.getTextOfLatestToast());
+		assertTrue(quiz.isFinishing());
+	}
+
+	@Test
 	public void aReadErrorShowsAToastAndClosesTheEmptyQuiz() throws Exception {
 		assets = mock(AssetManager.class);
 		when(assets.list("questionsro")).thenThrow(new IOException("unreadable"));
