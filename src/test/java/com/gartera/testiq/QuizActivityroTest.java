@@ -56,11 +56,7 @@ public class QuizActivityroTest {
 
 	@Test
 	public void aLineThatDoesNotParseIsDroppedWithAToast() throws Exception {
-		assets = mock(AssetManager.class);
-		when(assets.list("questionsro")).thenReturn(new String[] { "q" });
-		when(assets.open("questionsro/q")).thenReturn(new ByteArrayInputStream((
-				"Aritmetică|Cât fac 2 + 2?|4|3|4\nAritmetică|Cât fac 5 + 5?|10\nAritmetică|Cât fac 3 + 3?|6|6|9\n")
-				.getBytes(StandardCharsets.UTF_8)));
+		questionFile("Aritmetică|Cât fac 2 + 2?|4|3|4\nAritmetică|Cât fac 5 + 5?|10\nAritmetică|Cât fac 3 + 3?|6|6|9\n");
 		QuizActivityro quiz = loaded(start(TestAssetsQuiz.class, 50)).get();
 		assertEquals("1 întrebare nu a putut fi citită.", ShadowToast.getTextOfLatestToast());
 		Map<String, String> answers = new HashMap<String, String>();
@@ -73,11 +69,7 @@ public class QuizActivityroTest {
 
 	@Test
 	public void pickedLinesThatDoNotParseShowAToastWhenFewerAreAskedForThanThereAre() throws Exception {
-		assets = mock(AssetManager.class);
-		when(assets.list("questionsro")).thenReturn(new String[] { "q" });
-		when(assets.open("questionsro/q")).thenReturn(new ByteArrayInputStream(
-				"Aritmetică|Cât fac 5 + 5?|10\nAritmetică|Cât fac 6 + 6?|12\nAritmetică|Cât fac 7 + 7?|14\n"
-						.getBytes(StandardCharsets.UTF_8)));
+		questionFile("Aritmetică|Cât fac 5 + 5?|10\nAritmetică|Cât fac 6 + 6?|12\nAritmetică|Cât fac 7 + 7?|14\n");
 		QuizActivityro quiz = loaded(start(TestAssetsQuiz.class, 2)).get();
 		assertEquals(quiz.getResources().getQuantityString(R.plurals.question_reading_parse_fail_number, 2, 2),
 				ShadowToast.getTextOfLatestToast());
@@ -102,6 +94,13 @@ public class QuizActivityroTest {
 	}
 
 	private static AssetManager assets;
+
+	/** Test assets holding one question file with the given text. */
+	private static void questionFile(String text) throws IOException {
+		assets = mock(AssetManager.class);
+		when(assets.list("questionsro")).thenReturn(new String[] { "q" });
+		when(assets.open("questionsro/q")).thenReturn(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)));
+	}
 
 	private static <T extends QuizActivityro> ActivityController<T> start(Class<T> quiz, int numberOfQuestions) {
 		return Robolectric.buildActivity(quiz, new Intent().putExtra("numberOfQuestions", numberOfQuestions))
