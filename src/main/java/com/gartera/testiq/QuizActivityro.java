@@ -278,13 +278,13 @@ public class QuizActivityro extends Activity {
 
 			// The whole layout is inflated again for each question.
 			setContentView(R.layout.quiz);
-			TextView quizTopic = (TextView) findViewById(R.id.quiz_topic);
+			TextView quizTopic = findViewById(R.id.quiz_topic);
 			quizTopic.setText(questionsro.get(questionID).getQuestionType());
 
-			TextView quizQuestion = (TextView) findViewById(R.id.quiz_question);
+			TextView quizQuestion = findViewById(R.id.quiz_question);
 			quizQuestion.setText(questionsro.get(questionID).getQuestion());
 
-			final ListView quizAnswers = (ListView) findViewById(R.id.quiz_answers);
+			final ListView quizAnswers = findViewById(R.id.quiz_answers);
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(QuizActivityro.this, 
 					R.layout.quiz_answer_row, questionsro.get(questionID).getAnswers()
 							.toArray(new String[0]));

@@ -139,7 +139,7 @@ public class QuizActivityroTest {
 	/** Picks the right answer of the shown question, or a wrong one. */
 	private static void pick(QuizActivityro quiz, Map<String, String> answers, boolean right) {
 		String answer = answers.get(question(quiz));
-		ListView options = (ListView) quiz.findViewById(R.id.quiz_answers);
+		ListView options = quiz.findViewById(R.id.quiz_answers);
 		for (int i = 0; i < options.getCount(); i++)
 			if (options.getItemAtPosition(i).equals(answer) == right) {
 				options.performItemClick(options.getAdapter().getView(i, null, options), i, i);
