@@ -171,7 +171,7 @@ public class QuizActivityro extends Activity {
 	 * is shown.
 	 */
 	private ArrayList<String> loadQuestions(String questionFilePath) {
-		ArrayList<String> questionsro = new ArrayList<String>();
+		ArrayList<String> questionLines = new ArrayList<String>();
 		try {
 			String[] fileNames = getAssets().list(questionFilePath);
 			for (String fileName : fileNames) {
@@ -181,7 +181,7 @@ public class QuizActivityro extends Activity {
 					String inputLine;
 					while ((inputLine = br.readLine()) != null) {
 						if (!inputLine.startsWith("//") && inputLine.length() != 0)
-							questionsro.add(inputLine);
+							questionLines.add(inputLine);
 					}
 				}
 			}
@@ -191,7 +191,7 @@ public class QuizActivityro extends Activity {
 					getResources().getString(
 							R.string.question_reading_exception));
 		}
-		return questionsro;
+		return questionLines;
 	}
 
 	/**
@@ -210,22 +210,22 @@ public class QuizActivityro extends Activity {
 
 		@Override
 		protected Void doInBackground(String... params) {
-			ArrayList<String> questionsroTemp = new ArrayList<String>();
+			ArrayList<String> questionLines = new ArrayList<String>();
 			for (String s : params)
-				questionsroTemp.addAll(loadQuestions(s));
+				questionLines.addAll(loadQuestions(s));
 
 			// The same seed gives the same shuffle, so a rotation mid-quiz restores the identical
 			// question order.
 			Random rand = new Random(seed);
-			Collections.shuffle(questionsroTemp, rand);
+			Collections.shuffle(questionLines, rand);
 
 			// Only the first numberOfQuestions shuffled lines are parsed. For example, with 50
 			// requested and 200 lines, 150 are never parsed. If there are no more lines than
 			// requested, all are used.
-			if (numberOfQuestions < questionsroTemp.size()) {
+			if (numberOfQuestions < questionLines.size()) {
 				int failedParses = 0;
 				questionsro = new ArrayList<Question>();
-				List<String> sublist = questionsroTemp.subList(0,
+				List<String> sublist = questionLines.subList(0,
 						numberOfQuestions);
 				// Lines that fail to parse are dropped, so the list can end up shorter than
 				// numberOfQuestions.
@@ -246,7 +246,7 @@ public class QuizActivityro extends Activity {
 			} else {
 				int failedParses = 0;
 				questionsro = new ArrayList<Question>();
-				for (String s : questionsroTemp)
+				for (String s : questionLines)
 					try {
 						questionsro.add(Question.parse(s));
 					} catch (IllegalArgumentException e) {
