@@ -144,7 +144,7 @@ public class QuizActivityro extends Activity {
 					"numberOfQuestions");
 		else {
 			Log.w(TAG,
-					"QuizActivity has been started without a specified number of questionsro. This indicates an error in the way it is being called.");
+					"QuizActivity has been started without a specified number of questions. This indicates an error in the way it is being called.");
 			numberOfQuestions = DEFAULT_NUMBER_OF_QUESTIONS;
 		}
 
@@ -186,7 +186,7 @@ public class QuizActivityro extends Activity {
 				}
 			}
 		} catch (IOException e) {
-			Log.e(TAG, "IOException while reading questionsro from file.", e);
+			Log.e(TAG, "IOException while reading questions from file.", e);
 			showToast(
 					getResources().getString(
 							R.string.question_reading_exception));
