@@ -23,7 +23,7 @@ public class HomeActivityroTest {
 			Intent started = shadowOf(home).getNextStartedActivity();
 			assertEquals(screens[i].getName(), started.getComponent().getClassName());
 			if (screens[i] == QuizActivityro.class)
-				assertEquals(50, started.getIntExtra("numberOfQuestions", -1));
+				assertEquals(QuizActivityro.DEFAULT_NUMBER_OF_QUESTIONS, started.getIntExtra("numberOfQuestions", -1));
 		}
 	}
 }
